@@ -52,9 +52,9 @@ public class BaseCommand implements CommandExecutor {
     public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
         Player p = (Player) sender;
 
-        // Every subcommand, including help and the info screen, stops here until a lobby has been
-        // saved to the config.
-        if (plugin.getConfig().contains("lobby")) {
+        // Every subcommand but setlobby, including help and the info screen, stops here until a
+        // lobby has been saved to the config.
+        if (plugin.getConfig().contains("lobby") || (args.length > 0 && args[0].equalsIgnoreCase("setlobby"))) {
         } else {
             p.sendMessage(ChatColor.DARK_RED + "ERROR: No lobby set!");
             return true;
@@ -103,7 +103,7 @@ public class BaseCommand implements CommandExecutor {
                                     if (inGamePlayers.contains(player.toLowerCase())) {
                                         p.sendMessage(ChatColor.DARK_RED + "Already in game!");
                                     } else {
-                                        if (!(plugin.getConfig().contains("arenas." + args[1]))) {
+                                        if (!(plugin.getConfig().contains("arenas." + args[1].toLowerCase()))) {
                                             p.sendMessage(ChatColor.DARK_RED + "Invalid arena!");
                                         } else {
                                             // Players always start at spawn 1 of the arena, read
@@ -179,8 +179,9 @@ public class BaseCommand implements CommandExecutor {
                                     if (!(args.length == 2)) {
                                         p.sendMessage(ChatColor.DARK_RED + "/bf create [arena]");
                                     } else {
-                                        // The arena name is echoed in upper case. The config is
-                                        // then saved as it stands.
+                                        // The arena is recorded in lower case with no spawns yet,
+                                        // echoed in upper case, and the config is saved.
+                                        plugin.getConfig().set("arenas." + args[1].toLowerCase() + ".amount", 0);
                                         p.sendMessage(ChatColor.DARK_AQUA + "Arena " + args[1].toUpperCase() + ChatColor.DARK_AQUA + " created!");
                                         plugin.saveConfig();
                                     }
@@ -234,6 +235,7 @@ public class BaseCommand implements CommandExecutor {
                                                         // refers to.
                                                         plugin.getConfig().set("arenas." + args[1].toLowerCase() + ".amount", a);
                                                         p.sendMessage(ChatColor.RED + "Spawn " + a + " for arena " + args[1].toUpperCase() + " created!");
+                                                        plugin.saveConfig();
                                                     }
                                                 }
                                             }
