@@ -1,5 +1,7 @@
 package com.lanriza.battlefront;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -77,6 +79,6 @@ abstract class ServerTest {
 	}
 
 	static void assertAt(double x, double y, double z, Player p) {
-		org.junit.jupiter.api.Assertions.assertEquals(Arrays.asList(x, y, z), Arrays.asList(p.getLocation().getX(), p.getLocation().getY(), p.getLocation().getZ()));
+		assertEquals(Arrays.asList(x, y, z), Arrays.asList(p.getLocation().getX(), p.getLocation().getY(), p.getLocation().getZ()));
 	}
 }

@@ -8,8 +8,10 @@ public class PluginCommand extends Command {
 		this.executor = executor;
 	}
 
-	/** Runs the executor with the label as typed; false when no executor is set. */
-	public boolean execute(CommandSender sender, String label, String[] args) {
-		return executor != null && executor.onCommand(sender, this, label, args);
+	/** Runs the executor, if one is set, with the label as typed. */
+	public void execute(CommandSender sender, String label, String[] args) {
+		if (executor != null) {
+			executor.onCommand(sender, this, label, args);
+		}
 	}
 }
