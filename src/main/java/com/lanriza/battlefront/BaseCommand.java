@@ -50,6 +50,10 @@ public class BaseCommand implements CommandExecutor {
     }
 
     public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
+        if (!(sender instanceof Player)) {
+            sender.sendMessage(ChatColor.DARK_RED + "ERROR: Only players can use /bf!");
+            return true;
+        }
         Player p = (Player) sender;
 
         // Every subcommand but setlobby, including help and the info screen, stops here until a
@@ -113,6 +117,7 @@ public class BaseCommand implements CommandExecutor {
                                                 p.teleport(arena);
                                             } catch (NullPointerException e) {
                                                 p.sendMessage(ChatColor.DARK_RED + "No spawns set for this arena!");
+                                                return true;
                                             }
                                             p.setGameMode(GameMode.ADVENTURE);
                                             p.setAllowFlight(false);
@@ -168,7 +173,11 @@ public class BaseCommand implements CommandExecutor {
                                         // arena's count to lower.
                                         inGameAmount.put(arenaName.get(player.toLowerCase()), inGameAmount.get(arenaName.get(player.toLowerCase())) - 1);
                                         arenaName.put(player.toLowerCase(), null);
-                                        p.teleport(lobby);
+                                        try {
+                                            p.teleport(lobby);
+                                        } catch (Exception e) {
+                                            p.sendMessage(ChatColor.DARK_RED + "No lobby defined");
+                                        }
                                         inGamePlayers.remove(player.toLowerCase());
                                     }
                                 }

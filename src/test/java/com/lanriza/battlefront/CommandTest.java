@@ -85,6 +85,7 @@ class CommandTest extends ServerTest {
 		assertEquals(Collections.singletonList("Invalid arena!"), type(bob, "/bf join blue"));
 		type(admin, "/bf create blue");
 		assertEquals(Collections.singletonList("No spawns set for this arena!"), type(bob, "/bf join blue"));
+		assertEquals(Arrays.asList(GameMode.SURVIVAL, false), Arrays.asList(bob.gameMode, BaseCommand.inGamePlayers.contains("bob")));
 		BaseCommand.inGameAmount.put("red", 24);
 		assertEquals(Collections.singletonList("Game is full!"), type(player("carol", "bf.use", "bf.join"), "/bf join red"));
 	}
@@ -96,6 +97,10 @@ class CommandTest extends ServerTest {
 		assertEquals(Collections.emptyList(), type(p, "/bf leave"));
 		assertAt(5, 70, -3, p);
 		assertEquals(0, BaseCommand.inGameAmount.get("red").intValue());
+		assertEquals(Collections.singletonList("You are not in an arena!"), type(p, "/bf leave"));
+		type(p, "/bf join red");
+		plugin.getConfig().set("lobby.world", "gone");
+		assertEquals(Collections.singletonList("No lobby defined"), type(p, "/bf leave"));
 		assertEquals(Collections.singletonList("You are not in an arena!"), type(p, "/bf leave"));
 	}
 }
