@@ -71,7 +71,7 @@ public class BaseCommand implements CommandExecutor {
         double x = loc.getX();
         double y = loc.getY();
         double z = loc.getZ();
-        String w = p.getWorld().getName();
+        String world = p.getWorld().getName();
 
         // Without bf.use nothing is sent, and true is still returned.
         if (commandLabel.equalsIgnoreCase("bf") && p.hasPermission("bf.use")) {
@@ -203,7 +203,7 @@ public class BaseCommand implements CommandExecutor {
                                         plugin.getConfig().set("lobby.x", x);
                                         plugin.getConfig().set("lobby.y", y);
                                         plugin.getConfig().set("lobby.z", z);
-                                        plugin.getConfig().set("lobby.world", w);
+                                        plugin.getConfig().set("lobby.world", world);
                                         p.sendMessage(ChatColor.DARK_AQUA + "Lobby set!");
                                         plugin.saveConfig();
                                     }
@@ -235,15 +235,15 @@ public class BaseCommand implements CommandExecutor {
                                                         // Gives the next spawn number. For example, with
                                                         // amount 2 this spawn is stored under
                                                         // arenas.<name>.3 and amount becomes 3.
-                                                        Integer a = plugin.getConfig().getInt("arenas." + args[1].toLowerCase() + ".amount") + 1;
-                                                        plugin.getConfig().set("arenas." + args[1].toLowerCase() + "." + a + ".x", x);
-                                                        plugin.getConfig().set("arenas." + args[1].toLowerCase() + "." + a + ".y", y);
-                                                        plugin.getConfig().set("arenas." + args[1].toLowerCase() + "." + a + ".z", z);
-                                                        plugin.getConfig().set("arenas." + args[1].toLowerCase() + "." + a + ".world", w);
+                                                        Integer spawnNumber = plugin.getConfig().getInt("arenas." + args[1].toLowerCase() + ".amount") + 1;
+                                                        plugin.getConfig().set("arenas." + args[1].toLowerCase() + "." + spawnNumber + ".x", x);
+                                                        plugin.getConfig().set("arenas." + args[1].toLowerCase() + "." + spawnNumber + ".y", y);
+                                                        plugin.getConfig().set("arenas." + args[1].toLowerCase() + "." + spawnNumber + ".z", z);
+                                                        plugin.getConfig().set("arenas." + args[1].toLowerCase() + "." + spawnNumber + ".world", world);
                                                         // The count is written after the spawn keys it
                                                         // refers to.
-                                                        plugin.getConfig().set("arenas." + args[1].toLowerCase() + ".amount", a);
-                                                        p.sendMessage(ChatColor.RED + "Spawn " + a + " for arena " + args[1].toUpperCase() + " created!");
+                                                        plugin.getConfig().set("arenas." + args[1].toLowerCase() + ".amount", spawnNumber);
+                                                        p.sendMessage(ChatColor.RED + "Spawn " + spawnNumber + " for arena " + args[1].toUpperCase() + " created!");
                                                         plugin.saveConfig();
                                                     }
                                                 }
