@@ -24,8 +24,8 @@ public class SnowballHit implements Listener {
     		if (!(snowball.getShooter() instanceof Player)) {
     			return;
     		}
-    		final Player s = (Player) snowball.getShooter();
-    		String pn = s.getName();
+    		final Player shooter = (Player) snowball.getShooter();
+    		String pn = shooter.getName();
     		
     		// Only shooters who are in a game get tiered damage. Any other snowball keeps the
     		// event's default damage.
@@ -33,23 +33,23 @@ public class SnowballHit implements Listener {
     			// Tiers are checked from highest to lowest, in the same order as the join loadout:
     			// 8, 6, 5, 3 and 2. A shooter with none of these permissions keeps the default
     			// damage.
-    			if (s.hasPermission("bf.gun.diamond")) {
+    			if (shooter.hasPermission("bf.gun.diamond")) {
     				e.setDamage(8);
     			}
     			else {
-    				if (s.hasPermission("bf.gun.gold")) {
+    				if (shooter.hasPermission("bf.gun.gold")) {
     					e.setDamage(6);
     				}
     				else {
-    					if (s.hasPermission("bf.gun.iron")) {
+    					if (shooter.hasPermission("bf.gun.iron")) {
 		    				e.setDamage(5);
 		    			}
     					else {
-    						if (s.hasPermission("bf.gun.stone")) {
+    						if (shooter.hasPermission("bf.gun.stone")) {
     		    				e.setDamage(3);
     		    			}
     						else {
-    							if (s.hasPermission("bf.gun.wood")) {
+    							if (shooter.hasPermission("bf.gun.wood")) {
     			    				e.setDamage(2);
     			    			}
     						}
